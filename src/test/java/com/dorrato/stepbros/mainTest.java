@@ -125,14 +125,19 @@ public class mainTest {
         assertEquals(State.STOPPED, shadowOf(players.get(1)).getState());
     }
 
-    /** Long-presses screen one's first button and picks a dialog button; returns what was inserted. */
-    private ContentValues saveFirstSoundVia(int dialogButton) throws Exception {
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+    /** Long-presses screen one's first button, picks a dialog button and checks that the dialog closed. */
+    private void pickForFirstSound(int dialogButton) {
         screenOne();
         button("0_0_0").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(dialogButton).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** Saves screen one's first sound through a dialog button; returns what was inserted. */
+    private ContentValues saveFirstSoundVia(int dialogButton) throws Exception {
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        pickForFirstSound(dialogButton);
 
         File saved = new File(Environment.getExternalStorageDirectory(),
                 "Acme-Sound/Step Brothers Soundboard/Sound 1-1.ogg");
@@ -179,11 +184,7 @@ public class mainTest {
 
     @Test
     public void noClosesTheDialogAndSavesNothing() {
-        screenOne();
-        button("0_0_0").performLongClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bNo).performClick();
-        assertFalse(dialog.isShowing());
+        pickForFirstSound(R.id.bNo);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Acme-Sound").exists());
         assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
