@@ -275,15 +275,22 @@ public void saveAsAlarm(String appName, String fileName, Integer rawID)
     { 
     	out = new FileOutputStream(filepath + "/" + "Acme-Sound" + "/" + appName + "/" + fileName);
     } 
-    catch (FileNotFoundException e){ e.printStackTrace(); }
+    catch (FileNotFoundException e)
+    {
+        // Nothing can be saved, so nothing is registered.
+        e.printStackTrace();
+        try { in.close(); } catch (IOException ex){ ex.printStackTrace(); }
+        return;
+    }
 
     // Transfer bytes from in to out
     byte[] buf = new byte[1024];
     int len = 0;
     int total = 0;
+    boolean copied = false;
     // read returns -1 at end of stream, which ends the loop. total becomes the SIZE value stored
     // in the media store.
-    try { while((len = in.read(buf)) > 0) { out.write(buf, 0, len); total += len; } }
+    try { while((len = in.read(buf)) > 0) { out.write(buf, 0, len); total += len; } copied = true; }
     catch (IOException e){ e.printStackTrace(); }
     try
     {
@@ -291,6 +298,8 @@ public void saveAsAlarm(String appName, String fileName, Integer rawID)
         out.close();
     }
     catch (IOException e){ e.printStackTrace(); }
+    // A copy that failed partway leaves a truncated file, which is not registered.
+    if (!copied) return;
 
     String mimeType = "audio/ogg";
     ContentValues values = new ContentValues();
@@ -400,12 +409,15 @@ public void copy(String appName, String fileName, Integer rawID, Boolean isRingt
 	byte[] buf = new byte[1024];
 	int len;
 	int total = 0;
+	try {
 	while ((len = in.read(buf)) > 0) {
 		out.write(buf, 0, len);
 		total += len;
 	}
+	} finally {
 	in.close();
 	out.close();
+	}
 
 
 	
@@ -441,8 +453,9 @@ public void copy(String appName, String fileName, Integer rawID, Boolean isRingt
 public void playSound(String whichTag) {
 try{
 	// On the first tap no player exists yet, so stop() throws and is only logged. Later taps stop
-	// the previous sound so only one plays at a time.
+	// and free the previous player so only one sound plays at a time.
 	mMediaPlayer.stop();
+	mMediaPlayer.release();
 }catch(Exception ex){
 	Log.e("ERROR", "ERROR IN CODE:" + ex.toString());
 }
@@ -648,9 +661,10 @@ public static Animation runPopInAnimationOn(Activity ctx, View target )
 protected void onPause() {
 	
 	try{
-	// Playback stops when the activity leaves the foreground. Before any sound has played there is
-	// no player, and the exception is ignored.
+	// Playback stops and the player is freed when the activity leaves the foreground; the next tap
+	// makes a new one. Before any sound has played there is no player, and the exception is ignored.
 	mMediaPlayer.stop();
+	mMediaPlayer.release();
 }catch(Exception ex){
 	
 	}

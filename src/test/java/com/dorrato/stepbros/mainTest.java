@@ -106,7 +106,7 @@ public class mainTest {
     }
 
     @Test
-    public void tapPlaysItsClipStopsThePreviousAndPauseStops() {
+    public void tapPlaysItsClipReleasesThePreviousAndPauseReleasesIt() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
@@ -117,12 +117,16 @@ public class mainTest {
         assertEquals(State.STARTED, shadowOf(players.get(0)).getState());
 
         button("0_1_0").performClick();
-        assertEquals(State.STOPPED, shadowOf(players.get(0)).getState());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
         assertEquals(R.raw.snd010, shadowOf(players.get(1)).getSourceResId());
         assertEquals(State.STARTED, shadowOf(players.get(1)).getState());
 
         controller.pause();
-        assertEquals(State.STOPPED, shadowOf(players.get(1)).getState());
+        assertEquals(State.END, shadowOf(players.get(1)).getState());
+
+        controller.resume();
+        button("0_0_0").performClick();
+        assertEquals(State.STARTED, shadowOf(players.get(2)).getState());
     }
 
     /** Long-presses screen one's first button, picks a dialog button and checks that the dialog closed. */
@@ -180,6 +184,15 @@ public class mainTest {
         ContentValues values = saveFirstSoundVia(R.id.bSetAlarm);
         assertTrue(values.getAsBoolean(MediaStore.Audio.AudioColumns.IS_ALARM));
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+
+        // A plain file where the app folder goes: the clip can't be written, and nothing more is registered.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Acme-Sound/Step Brothers Soundboard");
+        new File(folder, "Sound 1-1.ogg").delete();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        button("0_0_0").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bSetAlarm).performClick();
+        assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
     }
 
     @Test
