@@ -44,8 +44,8 @@ import java.util.regex.Pattern;
 public class main extends Activity {
    
 	private TableLayout tableView;
-	private int rowIndex;
-	private int colIndex;
+	private int selectedScreen;
+	private int selectedRow;
 	private String selectedButtonTag;
 	private String[] tempArray;
 	private MediaPlayer mMediaPlayer;
@@ -218,10 +218,9 @@ private void drawButtons(int whichScreen){
 						
 						selectedButtonTag = (String)v.getTag();
 						tempArray = selectedButtonTag.split("_");
-						// The first tag part is the screen number and the second is the row, so
-						// rowIndex gets the screen and colIndex gets the row.
-						rowIndex = Integer.parseInt(tempArray[0]);
-						colIndex = Integer.parseInt(tempArray[1]);
+						// The first tag part is the screen number and the second is the row.
+						selectedScreen = Integer.parseInt(tempArray[0]);
+						selectedRow = Integer.parseInt(tempArray[1]);
 						playSound(v.getTag().toString());
 						
 					}
