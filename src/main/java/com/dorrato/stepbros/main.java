@@ -91,7 +91,7 @@ public void showAd(){
 
 
 		GoogleAdView googleAdView = (GoogleAdView) findViewById(R.id.adview);
-		AdSenseSpec adSenseSpec = new AdSenseSpec("YOUR_ADSENSE_CLIENT_ID").setCompanyName("Acme-Sound").setAppName("Step Brothers Soundboard").setKeywords(setKeyWords()).setChannel("YOUR_ADSENSE_CHANNEL_ID").setAdType(AdSenseSpec.AdType.TEXT_IMAGE).setAdTestEnabled(false);
+		AdSenseSpec adSenseSpec = new AdSenseSpec("YOUR_ADSENSE_CLIENT_ID").setCompanyName("Acme-Sound").setAppName("Step Brothers Soundboard").setKeywords(getKeyWords()).setChannel("YOUR_ADSENSE_CHANNEL_ID").setAdType(AdSenseSpec.AdType.TEXT_IMAGE).setAdTestEnabled(false);
 		googleAdView.showAds(adSenseSpec);
 	
 		
@@ -104,7 +104,7 @@ public void showAd(){
 	}
 }
 
-public String setKeyWords(){
+public String getKeyWords(){
 	
 	// Get a Random Number form 1 - 7
 	String mKeyWords="";
@@ -609,15 +609,15 @@ public void sendEmail(){
 public void showSplash(){
 	setContentView(R.layout.splash);
 	neatonews = (WebView) findViewById(R.id.neatoNews);
-	animationImage1 = (ImageView) findViewById(R.id.splash);
+	splashImage = (ImageView) findViewById(R.id.splash);
 	
-	runPopInAnimationOn(main.this, animationImage1);
+	runPopInAnimationOn(main.this, splashImage);
 	
 	AudioManager audioManager = (AudioManager) this.getBaseContext().getSystemService(AUDIO_SERVICE);
 	audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	
 	// Tapping the splash image leaves the splash and shows the first screen.
-	animationImage1.setOnClickListener(new View.OnClickListener() {
+	splashImage.setOnClickListener(new View.OnClickListener() {
 		
 		@Override
 		public void onClick(View v) {
@@ -647,7 +647,7 @@ public void showSplash(){
 //
 //Here we create a pop-in animation runner
 //
-ImageView animationImage1 ;
+ImageView splashImage ;
 public static Animation runPopInAnimationOn(Activity ctx, View target )
 {
     Animation popIn = AnimationUtils.loadAnimation( ctx, R.anim.popin ) ;
