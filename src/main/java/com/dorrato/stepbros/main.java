@@ -90,7 +90,7 @@ public void showAd(){
 	try{
 
 
-		GoogleAdView googleAdView = (GoogleAdView) findViewById(R.id.adview);
+		GoogleAdView googleAdView = findViewById(R.id.adview);
 		AdSenseSpec adSenseSpec = new AdSenseSpec("YOUR_ADSENSE_CLIENT_ID").setCompanyName("Acme-Sound").setAppName("Step Brothers Soundboard").setKeywords(getKeyWords()).setChannel("YOUR_ADSENSE_CHANNEL_ID").setAdType(AdSenseSpec.AdType.TEXT_IMAGE).setAdTestEnabled(false);
 		googleAdView.showAds(adSenseSpec);
 	
@@ -134,7 +134,7 @@ public String getKeyWords(){
 }
 private String getButtonText(String whichTag){
 	
-    return getStringResourceByName("btn" + whichTag.toString());
+    return getStringResourceByName("btn" + whichTag);
     
 }
 
@@ -168,7 +168,7 @@ private void drawButtons(int whichScreen){
 	setContentView(R.layout.main);
 	showAd();
 	
-	tableView = (TableLayout) findViewById(R.id.tableView);
+	tableView = findViewById(R.id.tableView);
 	tableView.removeAllViews();
 	
 	Display display = getWindowManager().getDefaultDisplay(); 
@@ -318,21 +318,18 @@ public void showRingToneScreen(String toneName,Integer resourceID){
 	  
 	mRingtoneDialog = new Dialog(main.this);
 	mRingtoneDialog.setContentView(R.layout.ringtone);
-	// Final copies so the click listeners below can read the arguments.
-	final String _toneName = toneName;
-	final Integer _resourceID = resourceID;
 	mRingtoneDialog.setTitle("Acme-Sound");
 	
 	mRingtoneDialog.show();
 	 
-	Button bSetRingtone = (Button) mRingtoneDialog.findViewById(R.id.bSetRingtone);
+	Button bSetRingtone = mRingtoneDialog.findViewById(R.id.bSetRingtone);
 	bSetRingtone.setBackgroundResource(android.R.drawable.btn_default);
 	
-	Button bSetNotification = (Button) mRingtoneDialog.findViewById(R.id.bSetNotification);
+	Button bSetNotification = mRingtoneDialog.findViewById(R.id.bSetNotification);
 	bSetNotification.setBackgroundResource(android.R.drawable.btn_default);
 	
-	Button bSetAlarm = (Button) mRingtoneDialog.findViewById(R.id.bSetAlarm);
-	Button bNo = (Button) mRingtoneDialog.findViewById(R.id.bNo);
+	Button bSetAlarm = mRingtoneDialog.findViewById(R.id.bSetAlarm);
+	Button bNo = mRingtoneDialog.findViewById(R.id.bNo);
 	bSetRingtone.setBackgroundResource(android.R.drawable.btn_default);
 	
 	bSetAlarm.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +337,7 @@ public void showRingToneScreen(String toneName,Integer resourceID){
 		@Override
 		public void onClick(View v) {
 			// The clip is saved under the app name as "<button text>.ogg".
-			saveAsAlarm(getString(R.string.app_name),_toneName + ".ogg",_resourceID);
+			saveAsAlarm(getString(R.string.app_name),toneName + ".ogg",resourceID);
 			mRingtoneDialog.dismiss();
 		}
 	});
@@ -351,7 +348,7 @@ public void showRingToneScreen(String toneName,Integer resourceID){
 		public void onClick(View v) {
 			
 			try {
-				copy(getString(R.string.app_name),_toneName + ".ogg",_resourceID,false);
+				copy(getString(R.string.app_name),toneName + ".ogg",resourceID,false);
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -367,7 +364,7 @@ public void showRingToneScreen(String toneName,Integer resourceID){
 		@Override
 		public void onClick(View v) {
 			try {
-				copy(getString(R.string.app_name),_toneName + ".ogg",_resourceID,true);
+				copy(getString(R.string.app_name),toneName + ".ogg",resourceID,true);
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -494,7 +491,7 @@ private int getSoundResourceByName(String aString)
 public int whichSound(String whichTag){
    
     // Removes every underscore from the tag, so "3_0_2" becomes "snd302".
-    return getSoundResourceByName("snd" + whichTag.toString().replace("_", ""));
+    return getSoundResourceByName("snd" + whichTag.replace("_", ""));
   
     
     }
@@ -608,8 +605,8 @@ public void sendEmail(){
 
 public void showSplash(){
 	setContentView(R.layout.splash);
-	neatonews = (WebView) findViewById(R.id.neatoNews);
-	splashImage = (ImageView) findViewById(R.id.splash);
+	neatonews = findViewById(R.id.neatoNews);
+	splashImage = findViewById(R.id.splash);
 	
 	runPopInAnimationOn(main.this, splashImage);
 	
