@@ -176,7 +176,7 @@ private void drawButtons(int whichScreen){
 	int height = display.getHeight();  // deprecated
 	// A third of the screen width less 4 pixels, e.g. 480 wide gives 156. The height leaves 50
 	// pixels for the ad, e.g. (800 - 50) / 7 = 107.
-	int buttonWidth = (width / 3) - 4;
+	int buttonWidth = (width / maxColumns) - 4;
 	int buttonHeight = (height - 50) / maxRows;
 	
 	
@@ -505,7 +505,7 @@ public boolean onCreateOptionsMenu(Menu menu)
 	// Item ids 0, 1 and 5 to 11 select screens. Ids 2, 3 and 4 are the link and share items. Every
 	// id must stay unique and match a case in onOptionsItemSelected.
 	menu.add(0, GLOBAL_SCREEN_0, 0, "one");
-	menu.add(0, GLOBAL_SCREEN_0+1, 0, "two");
+	menu.add(0, GLOBAL_SCREEN_1, 0, "two");
 	menu.add(0, GLOBAL_SCREEN_0+5, 0, "three");
 	menu.add(0, GLOBAL_SCREEN_0+6, 0, "four");
 	menu.add(0, GLOBAL_SCREEN_0+7, 0, "five");
